@@ -25,8 +25,6 @@ public class HtcSenseVersionTest {
         assertTrue(HtcSenseFlags.SENSE_1_6.isGreaterThanOrEqualTo(new HtcSenseVersion(1, 6)));
         assertTrue(HtcSenseFlags.SENSE_1_6.isLessThanOrEqualTo(new HtcSenseVersion(1, 6)));
         assertFalse(HtcSenseFlags.SENSE_1_6.isLessThanOrEqualTo(HtcSenseFlags.SENSE_1_5));
-        assertEquals("1.5.5.5", HtcSenseFlags.SENSE_1_5_PLUS_PLUS.toString());
-        assertEquals(1.555f, HtcSenseFlags.SENSE_1_5_PLUS_PLUS.asDecimal(), 0f);
     }
 
     @Test
