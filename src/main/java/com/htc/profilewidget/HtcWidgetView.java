@@ -173,7 +173,8 @@ public class HtcWidgetView extends AbstractWidgetView
 
         expandTouchableArea(mWidgetViewRoot);
 
-        Drawable tempDrawable = res.getDrawable(R.drawable.widget_button);
+        HtcDrawableSelector tempDrawable = new HtcWidgetButtonDrawable(mResContext);
+        tempDrawable.setOnStateChangedListener(this);
         mWidgetButton.setBackgroundDrawable(tempDrawable);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mWidgetButton.getLayoutParams();

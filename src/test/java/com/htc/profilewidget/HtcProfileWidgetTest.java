@@ -174,6 +174,7 @@ public class HtcProfileWidgetTest {
     public void orientationChangeRedoesButtonAndMargins() {
         final View icon = find(R.id.widget_icon);
         final View label = find(R.id.widget_label);
+        button.setFocusable(false);
         for (View view : new View[] { button, icon, label }) {
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = 0;
         }
@@ -181,7 +182,8 @@ public class HtcProfileWidgetTest {
         config.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.get().onConfigurationChanged(config);
 
-        assertEquals(R.drawable.widget_button, shadowOf(button.getBackground()).getCreatedFromResId());
+        button.setPressed(true);
+        assertTrue(label.isPressed());
         assertEquals(res.getDimensionPixelSize(R.dimen.widget_button_layout_width), button.getLayoutParams().width);
         assertEquals(res.getDimensionPixelSize(R.dimen.widget_button_layout_marginTop),
                 ((ViewGroup.MarginLayoutParams) button.getLayoutParams()).topMargin);

@@ -210,6 +210,11 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
     }
 
     @Override
+    public int hashCode(){
+        return ((mMajor * 31 + mMinor) * 31 + mBuild) * 31 + mRevision;
+    }
+
+    @Override
     public String toString(){
         return mMajor + "." + mMinor + "." + mBuild + "." + mRevision;
     }

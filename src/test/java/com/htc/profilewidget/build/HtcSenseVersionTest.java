@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 import org.junit.Test;
 
 public class HtcSenseVersionTest {
@@ -24,6 +27,7 @@ public class HtcSenseVersionTest {
         assertTrue(new HtcSenseVersion(2, 0, 1).compare(HtcSenseFlags.SENSE_2_0, new HtcSenseVersion(2)) == 0);
         assertTrue(HtcSenseFlags.SENSE_1_6.isGreaterThanOrEqualTo(new HtcSenseVersion(1, 6)));
         assertTrue(HtcSenseFlags.SENSE_1_6.isLessThanOrEqualTo(new HtcSenseVersion(1, 6)));
+        assertTrue(new HashSet<HtcSenseVersion>(Arrays.asList(HtcSenseFlags.SENSE_1_6)).contains(new HtcSenseVersion(1, 6)));
         assertFalse(HtcSenseFlags.SENSE_1_6.isLessThanOrEqualTo(HtcSenseFlags.SENSE_1_5));
     }
 
