@@ -59,7 +59,7 @@ public class HtcProfileListAdapter extends BaseAdapter
         final HtcProfileMode profileMode = HtcProfileMode.getValue(position);
         
         final ImageView icon = (ImageView) convertView.findViewById(R.id.profile_mode_icon);
-        icon.setBackgroundResource(profileMode.getRrawableResource());
+        icon.setBackgroundResource(profileMode.getDrawableResource());
         
         final CheckedTextView title = (CheckedTextView) convertView.findViewById(R.id.profile_mode_title);
         title.setText(profileMode.getStringResource());

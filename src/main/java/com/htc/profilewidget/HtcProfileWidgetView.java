@@ -32,7 +32,7 @@ public class HtcProfileWidgetView extends HtcWidgetView implements HtcProfileMod
 
     @Override
     public Drawable getWidgetIcon() {
-        final int iconId = getAudioManager().getProfileMode().getRrawableResource();
+        final int iconId = getAudioManager().getProfileMode().getDrawableResource();
         return mResContext.getResources().getDrawable(iconId);
     }
 

@@ -16,13 +16,13 @@ public enum HtcProfileMode{
 	
 	private int mIndex;
 	private int mStringResource;
-	private int mRrawableResource;
+	private int mDrawableResource;
 	private int mRingerMode;
 	
-	HtcProfileMode(int index, int stringResource, int rawableResource, int ringerMode) {
+	HtcProfileMode(int index, int stringResource, int drawableResource, int ringerMode) {
 		this.mIndex = index;
 		this.mStringResource = stringResource;
-		this.mRrawableResource = rawableResource;
+		this.mDrawableResource = drawableResource;
 		this.mRingerMode = ringerMode;
 	}
 	
@@ -34,8 +34,8 @@ public enum HtcProfileMode{
 		return mStringResource;
 	}
 	
-	public int getRrawableResource() {
-		return mRrawableResource;
+	public int getDrawableResource() {
+		return mDrawableResource;
 	}
 	
 	public int getRingerMode() {
