@@ -68,7 +68,7 @@ public class HtcAudioManager {
         return mPreferences.getInt(KEY_LAST_RINGTONE_VOLUME, getRingtoneMaxVolume() - 1);
     }
 
-    public void setLastRingtoneVolum(int volume) {
+    public void setLastRingtoneVolume(int volume) {
         mPreferences.edit().putInt(KEY_LAST_RINGTONE_VOLUME, volume).commit();
     }
 }

@@ -18,13 +18,13 @@ public class HtcVolumeChangeReceiver extends BroadcastReceiver{
             htcAudioManager.getLastRingtoneVolume();
             if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
                 if (currentVolume == maxVolume) {
-                    htcAudioManager.setLastRingtoneVolum(--maxVolume);
+                    htcAudioManager.setLastRingtoneVolume(--maxVolume);
                 }else{
-                    htcAudioManager.setLastRingtoneVolum(currentVolume);
+                    htcAudioManager.setLastRingtoneVolume(currentVolume);
                 }
             }else{
                 if (currentVolume != maxVolume) {
-                    htcAudioManager.setLastRingtoneVolum(currentVolume);
+                    htcAudioManager.setLastRingtoneVolume(currentVolume);
                 }
             }
         }
