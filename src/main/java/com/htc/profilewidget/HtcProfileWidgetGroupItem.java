@@ -14,7 +14,7 @@ public class HtcProfileWidgetGroupItem implements WidgetGroupItemInterface
     public String getName()
     {
         // Runtime class name, so a subclass reports its own name.
-        return ((Object) this).getClass().getName();
+        return getClass().getName();
     }
 
     /** {@inheritDoc} */

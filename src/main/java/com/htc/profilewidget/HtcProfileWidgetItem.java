@@ -30,7 +30,7 @@ public class HtcProfileWidgetItem implements WidgetItemInterface {
     /** {@inheritDoc} */
     @Override
     public String getName() {
-        return ((Object) this).getClass().getName();
+        return getClass().getName();
     }
 
     /** {@inheritDoc} */
