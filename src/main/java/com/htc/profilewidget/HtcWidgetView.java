@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.htc.home.AbstractWidgetView;
+import com.htc.profilewidget.content.HtcWidgetInfo;
 import com.htc.profilewidget.res.drawable.HtcDrawableSelector;
 import com.htc.profilewidget.res.drawable.HtcWidgetButtonDrawable;
 import com.htc.profilewidget.res.drawable.HtcWidgetLabelDrawable;
@@ -38,12 +39,12 @@ public class HtcWidgetView extends AbstractWidgetView
 
     @Override
     public final int getSpanX() {
-        return 1;
+        return HtcWidgetInfo.SPAN_X;
     }
 
     @Override
     public final int getSpanY() {
-        return 1;
+        return HtcWidgetInfo.SPAN_Y;
     }
 
     @Override
