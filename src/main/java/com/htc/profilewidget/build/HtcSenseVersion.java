@@ -93,8 +93,7 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
         int comValue    =   0;
 
         if(sv == null){
-            String error = "The parameter sv can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
         // The first nonzero field difference decides; only its sign is meaningful. For example 2.1
@@ -125,8 +124,7 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
     public int compare(HtcSenseVersion sv1, HtcSenseVersion sv2) {
 
         if(sv1 == null || sv2 == null){
-            String error = "The parameter sv1 or sv2 can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv1 or sv2 can not be null");
         }
         return sv1.compareTo(sv2);
     }
@@ -136,12 +134,11 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
         int compareRet = 0;
 
         if(sv == null){
-            String error = "The parameter sv can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
         compareRet = compareTo(sv);
-        return compareRet > 0 ? true : false;
+        return compareRet > 0;
     }
 
     public boolean isGreaterThanOrEqualTo(HtcSenseVersion sv){
@@ -149,36 +146,33 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
         int compareRet = 0;
 
         if(sv == null){
-            String error = "The parameter sv can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
         compareRet = compareTo(sv);
-        return compareRet > 0 || compareRet == 0 ? true : false;
+        return compareRet >= 0;
     }
 
     public boolean isLessThan(HtcSenseVersion sv){
         int compareRet = 0;
 
         if(sv == null){
-            String error = "The parameter sv can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
         compareRet = compareTo(sv);
-        return compareRet < 0 ? true : false;
+        return compareRet < 0;
     }
 
     public boolean isLessThanOrEqualTo(HtcSenseVersion sv){
         int compareRet = 0;
 
         if(sv == null){
-            String error = "The parameter sv can not be null";
-            throw new IllegalArgumentException(error);
+            throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
         compareRet = compareTo(sv);
-        return compareRet < 0 || compareRet == 0 ? true : false;
+        return compareRet <= 0;
     }
 
     /**
@@ -191,7 +185,7 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
         }
 
         int compareRet = compareTo(sv);
-        return compareRet == 0 ? true : false;
+        return compareRet == 0;
     }
 
     @Override
@@ -202,8 +196,7 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
         }
 
         if(obj instanceof HtcSenseVersion){
-            boolean isEqual = isEqualTo((HtcSenseVersion) obj);
-            return isEqual;
+            return isEqualTo((HtcSenseVersion) obj);
         }
 
         return false;
