@@ -15,7 +15,6 @@ public class HtcVolumeChangeReceiver extends BroadcastReceiver{
             HtcAudioManager htcAudioManager = new HtcAudioManager(context);
             int currentVolume = htcAudioManager.getRingtoneVolume();
             int maxVolume = htcAudioManager.getRingtoneMaxVolume();
-            htcAudioManager.getLastRingtoneVolume();
             if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
                 if (currentVolume == maxVolume) {
                     htcAudioManager.setLastRingtoneVolume(--maxVolume);
