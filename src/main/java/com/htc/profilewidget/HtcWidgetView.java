@@ -174,9 +174,9 @@ public class HtcWidgetView extends AbstractWidgetView
 
         expandTouchableArea(mWidgetViewRoot);
 
-        HtcDrawableSelector tempDrawable = new HtcWidgetButtonDrawable(mResContext);
-        tempDrawable.setOnStateChangedListener(this);
-        mWidgetButton.setBackgroundDrawable(tempDrawable);
+        HtcDrawableSelector drawableSelector = new HtcWidgetButtonDrawable(mResContext);
+        drawableSelector.setOnStateChangedListener(this);
+        mWidgetButton.setBackgroundDrawable(drawableSelector);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mWidgetButton.getLayoutParams();
         params.width = (int) res.getDimension(R.dimen.widget_button_layout_width);

@@ -93,7 +93,7 @@ public class HtcSkinUtil {
         final String classNamepath = "com.htc.util.skin.HtcSkinUtil";
         final String methodName = "getDrawableResIdentifier";
 
-        Class<?>[] paramType2 = { Context.class, String.class, int.class };
+        Class<?>[] paramTypes = { Context.class, String.class, int.class };
         Class<?> clz = null;
         try {
             clz = Class.forName(classNamepath);
@@ -106,7 +106,7 @@ public class HtcSkinUtil {
         try {
             // getDeclaredMethod matches only a method declared on that class with exactly
             // (Context, String, int), not inherited ones.
-            getDrawableResIdentifierMethod = clz.getDeclaredMethod(methodName, paramType2);
+            getDrawableResIdentifierMethod = clz.getDeclaredMethod(methodName, paramTypes);
             getDrawableResIdentifierMethodCache = true;
             return getDrawableResIdentifierMethod;
         } catch (SecurityException e) {
@@ -128,7 +128,7 @@ public class HtcSkinUtil {
         final String classNamepath = "com.htc.util.skin.HtcSkinUtil";
         final String methodName = "getIntegerResIdentifier";
 
-        Class<?>[] paramType2 = { Context.class, String.class, int.class };
+        Class<?>[] paramTypes = { Context.class, String.class, int.class };
         Class<?> clz = null;
         try {
             clz = Class.forName(classNamepath);
@@ -139,7 +139,7 @@ public class HtcSkinUtil {
             return null;
         }
         try {
-            getIntegerResIdentifierMethod = clz.getDeclaredMethod(methodName, paramType2);
+            getIntegerResIdentifierMethod = clz.getDeclaredMethod(methodName, paramTypes);
             getIntegerResIdentifierMethodCache = true;
             return getIntegerResIdentifierMethod;
         } catch (SecurityException e) {
