@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The widget's jobs, run through the stand-in launcher as it loads the plug-in. */
+/** What the widget does, run through the stand-in launcher as it loads the plug-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HtcProfileWidgetTest {
     private Context context;
