@@ -131,48 +131,36 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
 
     public boolean isGreaterThan(HtcSenseVersion sv){
 
-        int compareRet = 0;
-
         if(sv == null){
             throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
-        compareRet = compareTo(sv);
-        return compareRet > 0;
+        return compareTo(sv) > 0;
     }
 
     public boolean isGreaterThanOrEqualTo(HtcSenseVersion sv){
 
-        int compareRet = 0;
-
         if(sv == null){
             throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
-        compareRet = compareTo(sv);
-        return compareRet >= 0;
+        return compareTo(sv) >= 0;
     }
 
     public boolean isLessThan(HtcSenseVersion sv){
-        int compareRet = 0;
-
         if(sv == null){
             throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
-        compareRet = compareTo(sv);
-        return compareRet < 0;
+        return compareTo(sv) < 0;
     }
 
     public boolean isLessThanOrEqualTo(HtcSenseVersion sv){
-        int compareRet = 0;
-
         if(sv == null){
             throw new IllegalArgumentException("The parameter sv can not be null");
         }
 
-        compareRet = compareTo(sv);
-        return compareRet <= 0;
+        return compareTo(sv) <= 0;
     }
 
     /**
@@ -184,8 +172,7 @@ public class HtcSenseVersion implements Comparable<HtcSenseVersion>, Comparator<
             return false;
         }
 
-        int compareRet = compareTo(sv);
-        return compareRet == 0;
+        return compareTo(sv) == 0;
     }
 
     @Override
